@@ -1,0 +1,746 @@
+package com.valmetec.app.krishnafinstock.ClientOnBoarding;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valmetec.app.krishnafinstock.Constant_Class;
+import com.valmetec.app.krishnafinstock.Login;
+import com.valmetec.app.krishnafinstock.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SignUp_Page extends AppCompatActivity {
+    String str_name, str_emailId, str_mobileNumber, str_password, str_confPassword,str_panNumber;
+    EditText edtText_signup_name, edtText_signup_email, edtText_signup_mobile, edtText_signup_pannumber,
+            edtText_signup_password, edtText_signup_conf_password;
+    Button btn_get_otp;
+    boolean resend_otp_flag=false;
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}";
+    Pattern pan_pattern=Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
+    OnBoarding_RetrofitInterface onBoarding_retrofitInterface;
+    ImageView eye;
+    Boolean eyeflag = false;
+    String otp_number;
+    TextInputLayout textinput_password;
+    OnBoarding_SessionManager onBoarding_sessionManager;
+    public static final int MY_PERMISSIONS_REQUEST_CALL =1002;
+    boolean mobile_flag,pan_flag,email_flag;
+    String pan_message="",email_message="",mobile_message="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onBoarding_sessionManager=new OnBoarding_SessionManager(this);
+        setContentView(R.layout.activity_signup_page);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Open An Account");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        edtText_signup_name = (EditText) findViewById(R.id.edtText_signup_name);
+        edtText_signup_email = (EditText) findViewById(R.id.edtText_signup_email);
+        edtText_signup_mobile = (EditText) findViewById(R.id.edtText_signup_mobile);
+        edtText_signup_pannumber = (EditText) findViewById(R.id.edtText_signup_pannumber);
+        edtText_signup_password = (EditText) findViewById(R.id.edtText_signup_password);
+        edtText_signup_conf_password = (EditText) findViewById(R.id.edtText_signup_conf_password);
+
+        textinput_password = (TextInputLayout) findViewById(R.id.textinput_password);
+        eye = (ImageView) findViewById(R.id.imageView2);
+        eye.setBackgroundResource(R.drawable.ic_action_eye_line);
+        btn_get_otp = (Button) findViewById(R.id.btn_get_otp);
+
+        edtText_signup_name.setError(null);
+        edtText_signup_email.setError(null);
+        edtText_signup_mobile.setError(null);
+        edtText_signup_pannumber.setError(null);
+        edtText_signup_password.setError(null);
+        edtText_signup_conf_password.setError(null);
+
+        eye.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (eyeflag == false) {
+                    eyeflag = true;
+                    Drawable drawable = getResources().getDrawable(R.drawable.ic_action_eye);
+                    eye.setBackgroundDrawable(drawable);
+                    eye.invalidate();
+                    edtText_signup_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    edtText_signup_conf_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+
+                } else {
+                    if (eyeflag == true) {
+                        eyeflag = false;
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_action_eye_line);
+                        eye.setBackgroundDrawable(drawable);
+                        eye.invalidate();
+                        edtText_signup_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        edtText_signup_conf_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                }
+            }
+        });
+
+        edtText_signup_mobile.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                str_mobileNumber = edtText_signup_mobile.getText().toString();
+                if (str_mobileNumber.length()==10){
+                    checkMobileNumber(str_mobileNumber);
+
+                }else {
+                    edtText_signup_mobile.requestFocus();
+                    edtText_signup_mobile.setError("Enter a valid 10 digit Mobile Number");
+                }
+            }
+        });
+
+        edtText_signup_pannumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                str_panNumber = edtText_signup_pannumber.getText().toString();
+                Matcher matcher = pan_pattern.matcher(str_panNumber);
+                if (str_panNumber.length()==10){
+                    if (matcher.matches()){
+                        checkPANNumber(str_panNumber);
+                    }else {
+                        edtText_signup_pannumber.requestFocus();
+                        edtText_signup_pannumber.setError("Enter valid PAN Number.");
+
+                    }
+                }else {
+                    edtText_signup_pannumber.setError(null);
+                }
+            }
+        });
+
+        btn_get_otp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                edtText_signup_name.setError(null);
+                edtText_signup_email.setError(null);
+                edtText_signup_mobile.setError(null);
+                edtText_signup_pannumber.setError(null);
+                edtText_signup_password.setError(null);
+                edtText_signup_conf_password.setError(null);
+
+                edtText_signup_name.clearFocus();
+                edtText_signup_email.clearFocus();
+                edtText_signup_mobile.clearFocus();
+                edtText_signup_pannumber.clearFocus();
+                edtText_signup_password.clearFocus();
+                edtText_signup_conf_password.clearFocus();
+
+                str_name = edtText_signup_name.getText().toString();
+                str_emailId = edtText_signup_email.getText().toString();
+                str_mobileNumber = edtText_signup_mobile.getText().toString();
+                str_panNumber = edtText_signup_pannumber.getText().toString();
+                str_password = edtText_signup_password.getText().toString();
+                str_confPassword = edtText_signup_conf_password.getText().toString();
+
+                if (str_name.length() == 0 || str_name.equals("")) {
+                    edtText_signup_name.requestFocus();
+                    edtText_signup_name.setError("Enter Full Name");
+                } else {
+                    if (str_emailId.length() == 0 || str_emailId.equals("")) {
+                        edtText_signup_email.requestFocus();
+                        edtText_signup_email.setError("Enter Email ID");
+                    } else {
+                        if (str_emailId.matches(emailPattern)) {
+                            if (str_mobileNumber.length() == 0 || str_mobileNumber.equals("")) {
+                                edtText_signup_mobile.requestFocus();
+                                edtText_signup_mobile.setError("Enter Mobile Number");
+                            } else {
+                                if (str_mobileNumber.length() == 10) {
+                                    if (str_panNumber.length() == 0 || str_panNumber.equals("")) {
+                                        edtText_signup_pannumber.requestFocus();
+                                        edtText_signup_pannumber.setError("Enter PAN Number");
+                                    } else {
+                                        if (str_panNumber.length() == 10) {
+                                            if (pan_pattern.matcher(str_panNumber).matches()) {
+                                                if (str_password.length() == 0 || str_password.equals("")) {
+                                                    edtText_signup_password.requestFocus();
+                                                    edtText_signup_password.setError("Enter Password", null);
+                                                } else {
+                                                    if (str_confPassword.length() == 0 || str_confPassword.equals("")) {
+                                                        edtText_signup_conf_password.requestFocus();
+                                                        edtText_signup_conf_password.setError("Enter Confirm Password", null);
+                                                    } else {
+                                                        if (str_password.equals(str_confPassword)) {
+                                                            if (mobile_flag) {
+                                                                if (pan_flag) {
+                                                                    checkEmailId(str_emailId);
+                                                                } else {
+                                                                    edtText_signup_pannumber.requestFocus();
+                                                                    edtText_signup_pannumber.setError("PAN Number already exist");
+                                                                }
+                                                            }else {
+                                                                edtText_signup_mobile.requestFocus();
+                                                                edtText_signup_mobile.setError("Mobile Number already exist");
+                                                            }
+                                                        } else {
+                                                            edtText_signup_conf_password.requestFocus();
+                                                            edtText_signup_conf_password.setError("Password does not match", null);
+                                                        }
+                                                    }
+                                                }
+                                            }else {
+                                                edtText_signup_pannumber.requestFocus();
+                                                edtText_signup_pannumber.setError("Enter valid PAN number");
+                                            }
+
+                                        } else {
+                                            edtText_signup_pannumber.requestFocus();
+                                            edtText_signup_pannumber.setError("Enter valid PAN number");
+                                        }
+                                    }
+
+                                } else {
+                                    edtText_signup_mobile.requestFocus();
+                                    edtText_signup_mobile.setError("Enter a valid 10 digit Mobile Number");
+                                }
+                            }
+                        } else {
+                            edtText_signup_email.requestFocus();
+                            edtText_signup_email.setError("Enter a valid Email ID");
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    private void checkEmailId(String emailID) {
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_bar);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+
+        if(Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+            onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterfaceValidation();
+            Call<OnBoarding_Validation_Pojo> call=onBoarding_retrofitInterface.checkInputValidations(emailID,"EmailId","0");
+            call.enqueue(new Callback<OnBoarding_Validation_Pojo>() {
+                @Override
+                public void onResponse(Call<OnBoarding_Validation_Pojo> call, Response<OnBoarding_Validation_Pojo> response) {
+                    pDialog.dismiss();
+                    try {
+                        if (response.body().getArrayOfResponse().get(0).getVerificationFlag().equals("0")){
+                            sendOTP_for_verification();
+
+                        }else {
+                            edtText_signup_email.requestFocus();
+                            edtText_signup_email.setError("Email ID already exists.");
+
+                        }
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
+                    pDialog.dismiss();
+                    t.printStackTrace();
+                }
+            });
+
+        }else {
+            pDialog.dismiss();
+            connectionFailDialog();
+        }
+
+    }
+
+    private void checkMobileNumber(String MobileNumber) {
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_dialog);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+
+        if(Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+            onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterfaceValidation();
+            Call<OnBoarding_Validation_Pojo> call=onBoarding_retrofitInterface.checkInputValidations(
+                    MobileNumber,"MobileNo","0");
+            call.enqueue(new Callback<OnBoarding_Validation_Pojo>() {
+                @Override
+                public void onResponse(Call<OnBoarding_Validation_Pojo> call, Response<OnBoarding_Validation_Pojo> response) {
+                    pDialog.dismiss();
+                    try {
+                        if (response.body().getArrayOfResponse().get(0).getVerificationFlag().equals("0")){
+                            mobile_flag=true;
+
+                        }else {
+                            mobile_message="Mobile number already exists.";
+                            edtText_signup_mobile.requestFocus();
+                            edtText_signup_mobile.setError("Mobile number already exists.");
+                            mobile_flag=false;
+                        }
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
+                    pDialog.dismiss();
+                    t.printStackTrace();
+                }
+            });
+
+        }else {
+            pDialog.dismiss();
+            connectionFailDialog();
+        }
+
+    }
+
+    private void checkPANNumber(String pan_number){
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_bar);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+
+        if(Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+            onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterfaceValidation();
+            Call<OnBoarding_Validation_Pojo> call=onBoarding_retrofitInterface.checkInputValidations(pan_number,"PANNO","0");
+            call.enqueue(new Callback<OnBoarding_Validation_Pojo>() {
+                @Override
+                public void onResponse(Call<OnBoarding_Validation_Pojo> call, Response<OnBoarding_Validation_Pojo> response) {
+                    pDialog.dismiss();
+                    try {
+                        if (response.body().getArrayOfResponse().get(0).getVerificationFlag().equals("0")){
+                            pan_flag=true;
+
+                        }else {
+                            pan_message="PAN number already exists.";
+                            edtText_signup_pannumber.requestFocus();
+                            edtText_signup_pannumber.setError("PAN number already exists.");
+                            pan_flag=false;
+                        }
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
+                    pDialog.dismiss();
+                    t.printStackTrace();
+                }
+            });
+
+        }else {
+            pDialog.dismiss();
+            connectionFailDialog();
+        }
+
+    }
+
+    private void sendOTP_for_verification() {
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_bar);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+
+        if(Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+            onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterface_send_OTP();
+            Call<OnBoarding_OTP_Response> call=onBoarding_retrofitInterface.sendOTP_email_mobile(str_mobileNumber,str_emailId,
+                    str_name,"Client Login");
+            call.enqueue(new Callback<OnBoarding_OTP_Response>() {
+                @Override
+                public void onResponse(Call<OnBoarding_OTP_Response> call, Response<OnBoarding_OTP_Response> response) {
+                    pDialog.dismiss();
+                    if (response.body().getResponseObject().get(0).getFlag().equals("0")){
+                        otp_number=response.body().getResponseObject().get(0).getCode().toString();
+                        if (!resend_otp_flag){
+                            showOTPDialog();
+
+                        }else {
+                            Toast.makeText(SignUp_Page.this, "OTP sent again.", Toast.LENGTH_SHORT).show();
+                            resend_otp_flag=false;
+                            Log.e("OTP Resend Flag","");
+                        }
+
+                    }else {
+                        AlertDialog.Builder alertDialog=new AlertDialog.Builder(SignUp_Page.this);
+                        alertDialog.setMessage("OTP not sent.\n Please try again later.");
+                        alertDialog.setCancelable(false);
+                        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int i) {
+                                dialog.dismiss();
+                            }
+                        });
+                        alertDialog.create().show();
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<OnBoarding_OTP_Response> call, Throwable t) {
+                    pDialog.dismiss();
+                    t.printStackTrace();
+                }
+            });
+        }else {
+            pDialog.dismiss();
+            connectionFailDialog();
+        }
+    }
+
+    private void showOTPDialog() {
+        final Dialog otp_dialog=new Dialog(this);
+        otp_dialog.setContentView(R.layout.verify_otp_dialog);
+
+        Button btn_verify_otp=(Button)otp_dialog.findViewById(R.id.btn_verify_otp);
+        final EditText editText=(EditText)otp_dialog.findViewById(R.id.editText1);
+        ImageView img_dismiss_dialog=(ImageView)otp_dialog.findViewById(R.id.img_dismiss_dialog);
+        TextView textView_resendOTP=(TextView)otp_dialog.findViewById(R.id.textView_resendOTP);
+
+        textView_resendOTP.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                resend_otp_flag=true;
+                sendOTP_for_verification();
+            }
+        });
+
+        img_dismiss_dialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                otp_dialog.dismiss();
+            }
+        });
+        btn_verify_otp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String enter_otp=editText.getText().toString();
+                if (!enter_otp.equals("")){
+                    if (enter_otp.equals(otp_number)){
+                        otp_dialog.dismiss();
+                        sendDataToServer();
+                    }else {
+                        Toast.makeText(SignUp_Page.this, "Please enter valid OTP Number.", Toast.LENGTH_SHORT).show();
+                    }
+
+                }else {
+                    Toast.makeText(SignUp_Page.this, "Enter OTP Number.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        otp_dialog.setCancelable(false);
+        otp_dialog.show();
+    }
+
+    private void sendDataToServer() {
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_bar);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+
+        if(Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+
+            OnBoardingCreate_client_Pojo onBoardingCreate_client_pojo=new OnBoardingCreate_client_Pojo();
+            onBoardingCreate_client_pojo.setPassword(str_confPassword);
+            onBoardingCreate_client_pojo.setFullName(str_name);
+            onBoardingCreate_client_pojo.setMobileNo(str_mobileNumber);
+            onBoardingCreate_client_pojo.setEmailId(str_emailId);
+            onBoardingCreate_client_pojo.setPANNo(str_panNumber);
+            onBoardingCreate_client_pojo.setAPIFlag(0);
+
+            onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterface_createClient();
+            Call<ClientCreation_Response> call=onBoarding_retrofitInterface.createClient(onBoardingCreate_client_pojo);
+            call.enqueue(new Callback<ClientCreation_Response>() {
+                @Override
+                public void onResponse(Call<ClientCreation_Response> call, Response<ClientCreation_Response> response) {
+                    pDialog.dismiss();
+                    try {
+                        if (response.body().getArrayOfResponse().get(0).getFlag().equals("0")){
+                            String ClientId=response.body().getArrayOfResponse().get(0).getClientId();
+
+                            //putting values in session
+                            onBoarding_sessionManager.PutOnBoard_BasicInfoID(ClientId);
+                            onBoarding_sessionManager.PutOnBoard_FullName(str_name);
+                            onBoarding_sessionManager.PutOnBoard_MobileNo(str_mobileNumber);
+                            onBoarding_sessionManager.PutOnBoard_EmailID(str_emailId);
+                            onBoarding_sessionManager.PutOnBoard_PAN(str_panNumber);
+                            onBoarding_sessionManager.PutOnBoard_Password(str_confPassword);
+                            openSuccessDialog();
+
+                        }else {
+                            ClientAlertDialog("Please try again later.");
+                        }
+                    }catch (Exception ex){
+                        ClientAlertDialog("Something went wrong");
+                        ex.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<ClientCreation_Response> call, Throwable t) {
+                    pDialog.dismiss();
+                    t.printStackTrace();
+                }
+            });
+
+        }else {
+            pDialog.dismiss();
+            connectionFailDialog();
+        }
+    }
+
+    private void openSuccessDialog() {
+        final Dialog success_dialog=new Dialog(this);
+        success_dialog.setContentView(R.layout.success_dialog);
+
+        Button button=(Button) success_dialog.findViewById(R.id.btn_success);
+        ImageView img_dismiss_dialog=(ImageView)success_dialog.findViewById(R.id.img_dismiss_dialog);
+
+        img_dismiss_dialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                success_dialog.dismiss();
+                if (Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+                    checkBSECredentials();
+                }else {
+                    connectionFailDialog();
+                }
+            }
+        });
+
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                success_dialog.dismiss();
+                if (Constant_Class.isNetworkAvailable(SignUp_Page.this)){
+                    checkBSECredentials();
+                }else {
+                    connectionFailDialog();
+                }
+            }
+        });
+        success_dialog.setCancelable(false);
+
+        success_dialog.show();
+    }
+
+    private void checkBSECredentials(){
+        final Dialog pDialog=new Dialog(SignUp_Page.this);
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.setContentView(R.layout.progress_bar);
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pDialog.show();
+        onBoarding_retrofitInterface=OnBoarding_constant_Class.getRetrofitInterface_createClient();
+        onBoarding_retrofitInterface.checkBSECredeitnails().enqueue(new Callback<CheckBSEPassword_pojo>() {
+            @Override
+            public void onResponse(Call<CheckBSEPassword_pojo> call, Response<CheckBSEPassword_pojo> response) {
+                pDialog.dismiss();
+                try {
+                    if (response.body().getFlag().equals("0")){
+                        Intent intent=new Intent(SignUp_Page.this, BasicDetails.class);
+                        startActivity(intent);
+                    }else {
+                        showBSEPassword_ExpiredMessage();
+                    }
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<CheckBSEPassword_pojo> call, Throwable t) {
+                t.printStackTrace();
+                pDialog.dismiss();
+            }
+        });
+    }
+
+    public void showBSEPassword_ExpiredMessage() {
+        final AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
+        alertDialog.setMessage("Sorry!\nUnable to access BSE StAR MF account.\nPlease consult admin and check if BSE account can be signed in" +
+                " and is working properly.\n \n However you can still sign in to this app with your app login credentials and use the app. Visit the " +
+                "Profile option in this app to update your profile and enable transaction facility.");
+        alertDialog.setPositiveButton("CALL NOW", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+                Contact_us();
+            }
+        });
+        alertDialog.setNegativeButton("NOT NOW", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+                startActivity(new Intent(SignUp_Page.this,Login.class));
+                finish();
+            }
+        });
+        alertDialog.setCancelable(false);
+        AlertDialog dialog = alertDialog.create();
+        dialog.show();
+        Button button0 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        button0.setTextColor(getResources().getColor(R.color.half_black));
+        button0.setTextSize(14.5f);
+        Button button1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        button1.setTextColor(getResources().getColor(R.color.Bluetext));
+        button1.setTextSize(14.5f);
+    }
+
+    private void Contact_us(){
+        if (ActivityCompat.checkSelfPermission(SignUp_Page.this, android.Manifest.permission.CALL_PHONE)
+                != PackageManager.PERMISSION_GRANTED) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(SignUp_Page.this);
+            builder.setMessage("Please grant permission to make a call.");
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    ActivityCompat.requestPermissions(SignUp_Page.this, new String[]{android.Manifest.permission.CALL_PHONE},
+                            MY_PERMISSIONS_REQUEST_CALL);
+                }
+            });
+            builder.show();
+        } else {
+
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:5550100000"));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case MY_PERMISSIONS_REQUEST_CALL:
+                if (grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    intent.setData(Uri.parse("tel:5550100000"));
+                    Contact_us();
+
+                }else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SignUp_Page.this);
+                    builder.setMessage("Oops! Permission Denied. ");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    });
+                    builder.show();
+                }
+                break;
+        }
+    }
+
+    public void connectionFailDialog() {
+        final AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
+        alertDialog.setMessage("No Internet Connection.");
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int i) {
+                dialog.dismiss();
+            }
+        });
+        alertDialog.create().show();
+    }
+
+    public void ClientAlertDialog(String message) {
+        AlertDialog.Builder alertDialog= new AlertDialog.Builder(SignUp_Page.this);
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        alertDialog.create().show();
+    }
+
+    public void hideSoftKeyboard() {
+        if (getCurrentFocus() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                onBoarding_sessionManager.clearsession();
+                startActivity(new Intent(SignUp_Page.this,Login.class));
+        }
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBoarding_sessionManager.clearsession();
+        startActivity(new Intent(SignUp_Page.this,Login.class));
+    }
+
+}
