@@ -1,7 +1,9 @@
 package com.jaldevex.app.wisevestor;
 
-import com.jaldevex.app.wisevestor.ClientProfile.PojoClass.GetClientData_Response;
-import com.jaldevex.app.wisevestor.distributor.Client_Detail_Pojo;
+import com.velletor.app.trust.ClientProfile.PojoClass.GetClientData_Response;
+import com.velletor.app.trust.distributor.Client_Detail_Pojo;
+
+import com.velletor.app.trust.*;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

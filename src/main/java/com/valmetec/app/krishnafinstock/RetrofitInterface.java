@@ -1,7 +1,9 @@
 package com.valmetec.app.krishnafinstock;
 
-import com.valmetec.app.krishnafinstock.ClientProfile.PojoClass.GetClientData_Response;
-import com.valmetec.app.krishnafinstock.distributor.Client_Detail_Pojo;
+import com.velletor.app.trust.ClientProfile.PojoClass.GetClientData_Response;
+import com.velletor.app.trust.distributor.Client_Detail_Pojo;
+
+import com.velletor.app.trust.*;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -30,8 +30,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jaldevex.app.wisevestor.Constant_Class;
-import com.jaldevex.app.wisevestor.Login;
+import com.velletor.app.trust.Constant_Class;
+import com.velletor.app.trust.Login;
+import com.velletor.app.trust.ClientOnBoarding.*;
 import com.jaldevex.app.wisevestor.R;
 
 import java.util.regex.Matcher;

@@ -31,8 +31,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmetec.app.krishnafinstock.Constant_Class;
-import com.valmetec.app.krishnafinstock.Login;
+import com.velletor.app.trust.Constant_Class;
+import com.velletor.app.trust.Login;
+import com.velletor.app.trust.ClientOnBoarding.*;
 import com.valmetec.app.krishnafinstock.R;
 
 import java.util.regex.Matcher;

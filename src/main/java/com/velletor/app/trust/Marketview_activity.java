@@ -1,0 +1,9 @@
+package com.velletor.app.trust;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Bare screen: nothing in the app says yet what it shows.
+ */
+public class Marketview_activity extends AppCompatActivity {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the chart library's Highlight (an old 2.x API, not served by any registry here): which
+ * entry of which data set is selected. */
+package com.github.mikephil.charting.utils;
+
+public class Highlight {
+    private final int xIndex;
+    private final int dataSetIndex;
+
+    public Highlight(int xIndex, int dataSetIndex) {
+        this.xIndex = xIndex;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getXIndex() { return xIndex; }
+    public int getDataSetIndex() { return dataSetIndex; }
+}
