@@ -308,6 +308,7 @@ public class Dashboard extends Fragment {
                 return false;
             }
         } );
+        setanimation();
        return rootView;
     }
 

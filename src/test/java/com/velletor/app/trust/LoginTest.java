@@ -131,6 +131,9 @@ public class LoginTest {
     public void refusedLoginsShowTheirDialogs() {
         logIn("ravi.head", "wrong");
         waitForDialog("Oops! Invalid Username or Password.");
+        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("Please grant permission to make a call.", dialogMessage());
 
         Login member = logIn("sita.member", "Member@123");
         waitForDialog("Sorry! Cannot login.");
