@@ -80,6 +80,7 @@ public class PieChart extends View {
         float r = radius(), inner = drawHole ? r * holeRadius / 100f : 0f, ring = r - inner;
         float angle = rotationAngle;
         paint.setTextSize(data.getValueTextSize());
+        paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < entries.size(); i++) {
             Entry e = entries.get(i);
             float sweep = Math.abs(e.getVal()) / total() * 360f;
@@ -101,6 +102,7 @@ public class PieChart extends View {
             angle += sweep;
         }
         paint.setTextSize(legend.getTextSize());
+        paint.setTextAlign(Paint.Align.LEFT);
         float y = centerY() - entries.size() * (legend.getTextSize() + legend.getYEntrySpace()) / 2;
         for (int i = 0; i < entries.size(); i++) {
             paint.setColor(data.getDataSet().getColor(i));
