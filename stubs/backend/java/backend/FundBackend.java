@@ -24,7 +24,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class FundBackend {
     private static final String[] PROFILE_FIELDS = {"Password", "FullName", "MobileNo", "EmailId", "PANNo",
@@ -45,6 +47,8 @@ public class FundBackend {
     /** OTP codes sent: forgot-password ones by their ID, sign-up ones by mobile number. */
     private final Map<Integer, Integer> forgotPasswordOtps = new HashMap<>();
     private final Map<String, Integer> signUpOtps = new HashMap<>();
+    /** Paths answered with a server error, as a backend that is failing does. */
+    private final Set<String> failingPaths = new HashSet<>();
     private int nextId = 1000;
 
     public FundBackend() throws IOException {
@@ -72,6 +76,11 @@ public class FundBackend {
 
     public synchronized void setBSECredentialsWorking(boolean working) {
         data.addProperty("BSECredentialsWorking", working);
+    }
+
+    public synchronized void setFailing(String path, boolean failing) {
+        if (failing) failingPaths.add(path);
+        else failingPaths.remove(path);
     }
 
     public synchronized JsonObject client(String field, String value) {
@@ -131,6 +140,10 @@ public class FundBackend {
             default:
                 reply = flag("Message", "No such path: " + exchange.getRequestURI().getPath());
                 status = 404;
+        }
+        if (failingPaths.contains(exchange.getRequestURI().getPath())) {
+            reply = flag("Message", "An error has occurred.");
+            status = 500;
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

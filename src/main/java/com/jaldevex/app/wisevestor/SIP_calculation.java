@@ -185,12 +185,14 @@ public class SIP_calculation extends Fragment {
     // Future value of a monthly SIP; rate is the annual percentage, nper the number of months
     public double fvmaturity(double rate, double nper, double pmt, double pv) {
         double ret = 0.0;
-        // A rate or month count of zero or less returns 0. This also keeps the division by rate
-        // from dividing by zero. The earnings slice then equals minus the amount paid in.
+        // A zero rate sums the payments, which keeps the division by rate from dividing by zero.
+        // A negative rate or a month count of zero or less returns 0.
         if (rate > 0 && nper > 0) {
            // Converts the annual percentage to a monthly fraction, so 12 becomes 0.01.
            rate = (rate / 100) / 12;
            ret = -((pv * Math.pow((1 + rate), nper)) + ((pmt * (Math.pow((1 + rate), nper) - 1)) / rate));
+        } else if (rate == 0) {
+           ret = -(pv + pmt * nper);
         }
         return ret;
     }

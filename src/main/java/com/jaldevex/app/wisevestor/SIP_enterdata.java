@@ -39,9 +39,15 @@ public class SIP_enterdata extends Fragment {
                 // The != "" tests compare references, so only the length checks reject empty
                 // fields. sip and month are not checked here for being numbers.
                 if (sip != ""  && sip.length() != 0  && month != ""  && month.length() != 0  && rate != ""  && rate.length() !=0 ) {
-                    // rate must parse as a whole number from 1 to 100. Text such as "8.5" throws
-                    // here, and an out-of-range value leaves the screen unchanged.
-                    if ((Integer.parseInt(rate)) > 0 && (Integer.parseInt(rate)) <= 100) {
+                    // rate must parse as a number above 0 and up to 100, decimals such as "8.5"
+                    // included. Other text or an out-of-range value leaves the screen unchanged.
+                    double rate_value;
+                    try {
+                        rate_value = Double.parseDouble(rate);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (rate_value > 0 && rate_value <= 100) {
 
                         // The values travel as strings and are parsed in SIP_calculation.
                         Fragment NewFragment = new SIP_calculation();

@@ -62,8 +62,8 @@ public class SIP_calculation extends Fragment  {
         double fv = fvmaturity(r,N,pv,0);
         // amount invested = monthly SIP * number of months
         double tv5_double = -(N * pv);
-        // When fvmaturity returns 0 (rate or months ≤ 0), earnings come out as minus the invested
-        // amount.
+        // When fvmaturity returns 0 (rate below 0 or months ≤ 0), earnings come out as minus the
+        // invested amount.
         double tv6_double = (fv-tv5_double);
         NumberFormat formatter = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
         // Whole rupees only. HALF_DOWN differs from the usual rounding only at exactly .5, for
@@ -186,6 +186,8 @@ public class SIP_calculation extends Fragment  {
             fv = -(pmt * (Math.pow((1 + r), nper) - 1) / r + pv * Math.pow((1 + r), nper));
             return fv;
         }
+        else if (r == 0)
+            return -(pmt * nper + pv);
         else
             return 0.00;
     }

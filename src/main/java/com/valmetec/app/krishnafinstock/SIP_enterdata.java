@@ -43,13 +43,18 @@ public class SIP_enterdata extends Fragment {
 
                 }
                 else{
-                    // The rate must be a whole number here; input such as 12.5 throws
-                    // NumberFormatException.
-                    int rate_int= Integer.parseInt(rate);
+                    // The rate may have decimals, such as 12.5; text that is no number leaves
+                    // the screen unchanged.
+                    double rate_value;
+                    try {
+                        rate_value= Double.parseDouble(rate);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
-                    // Only rates from 1 to 100 move on. The amount and months are not
+                    // Only rates above 0 and up to 100 move on. The amount and months are not
                     // range-checked here.
-                    if(rate_int <= 0 || rate_int > 100){
+                    if(rate_value <= 0 || rate_value > 100){
 
                     }
                     else {

@@ -104,7 +104,9 @@ public class DBHandler_Profile_Photo extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         Cursor cursor = database.rawQuery(query, null);
         // True when at least one row has this client id.
-        return cursor.getCount() > 0;
+        boolean exists = cursor.getCount() > 0;
+        cursor.close();
+        return exists;
     }
     /**
      * Method to Retrieve the Profile Image from Database by passing ClientId
@@ -124,6 +126,7 @@ public class DBHandler_Profile_Photo extends SQLiteOpenHelper {
                 result = cursor.getString(cursor.getColumnIndex(KEY_BASE64_TEMP));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
 
     }

@@ -215,7 +215,7 @@ public class Factsheet_Fund_Performance extends Fragment {
      * high and low.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new Factsheet_Fund_Abs_Performance(), "Absolute Performance");
         adapter.addFragment(new Factsheet_Fund_Comp_Annual(), "Compound Annualize");
         adapter.addFragment(new Factsheet_Fund_High_Low_Nav(), "52 Weeks High & Low Nav");

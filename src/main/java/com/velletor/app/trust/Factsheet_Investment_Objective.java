@@ -233,14 +233,19 @@ public class Factsheet_Investment_Objective extends Fragment {
             {
                 scheme_list = new ArrayList<>();
                 scheme_list.clear();
-                // Only a message containing "Record Exists..!" counts as data. Any other message
-                // leaves the text unchanged, and only the dialog is closed.
-                if (response.body().getMessage().contains("Record Exists..!") ) {
-                    // Only the first response entry and its first objective are shown. Any further
-                    // entries are ignored.
-                    scheme_list = response.body().getArrayOfResponse().get(0).getSchemeObjective();
-                    Objectvie_txt.setText(scheme_list.get(0).getOBJECTIVE());
+                // Only a message containing "Record Exists..!" counts as data. Any other message,
+                // an error status without a body or an empty list leaves the text unchanged, and
+                // only the dialog is closed.
+                try {
+                    if (response.body().getMessage().contains("Record Exists..!") ) {
+                        // Only the first response entry and its first objective are shown. Any further
+                        // entries are ignored.
+                        scheme_list = response.body().getArrayOfResponse().get(0).getSchemeObjective();
+                        Objectvie_txt.setText(scheme_list.get(0).getOBJECTIVE());
 
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 pDialog.dismiss();
             }

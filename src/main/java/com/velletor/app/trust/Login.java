@@ -238,6 +238,7 @@ public class Login extends AppCompatActivity {
                             public void onFailure(Call<Forgot_Password_Pojo> call, Throwable t) {
                                 t.printStackTrace();
                                 pdialog.dismiss();
+                                connectionfail();
 
                             }
                         });
@@ -288,12 +289,14 @@ public class Login extends AppCompatActivity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Something_wrong();
                     }
                 }
                 @Override
                 public void onFailure(Call<CheckUserRelationID_Pojo> call, Throwable t) {
                     t.printStackTrace();
                     pdialog.dismiss();
+                    connectionfail();
 
                 }
             });

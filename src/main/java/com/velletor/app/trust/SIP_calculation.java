@@ -64,8 +64,7 @@ public class SIP_calculation extends Fragment {
         double ans = fvmaturity(i, n, (-p), 0);
         double a = p * n;
 
-        // Earnings are FV minus invested, e.g. 12682.50 − 12000 = 682.50. If rate or months is not
-        // positive, fvmaturity returns 0 and the earnings come out negative.
+        // Earnings are FV minus invested, e.g. 12682.50 − 12000 = 682.50. At a zero rate they are 0.
         double ans2 = ans - a;
 
 
@@ -205,8 +204,8 @@ public class SIP_calculation extends Fragment {
     public double fvmaturity(double RATE, double NPER, double PMT, double PV) {
         double ans = 0;
         double sum = 0;
-        // Returns 0 whenever rate or periods are not positive, so a zero-rate plan reports no
-        // maturity value. The annual percent is divided by 12 to get a monthly rate.
+        // At a zero rate the payments are only summed; a negative rate or no periods returns 0.
+        // The annual percent is divided by 12 to get a monthly rate.
         if (RATE > 0 && NPER > 0) {
             ans = PV * Math.pow((1 + RATE / 100 / 12), NPER);
             sum = PMT * ((Math.pow((1 + RATE / 100 / 12), NPER) - 1) / (RATE / 100 / 12));
@@ -214,7 +213,9 @@ public class SIP_calculation extends Fragment {
             // Negated so that a negative payment or present value gives a positive future value.
             ans = -(ans);
             return ans;
-        } else
+        } else if (RATE == 0)
+            return -(PV + PMT * NPER);
+        else
             return 0;
     }
 }

@@ -41,10 +41,14 @@ public class SIP_enterdata extends Fragment {
                 if (sip != "" && sip.length() != 0) {
                     if (month != "" && month.length() != 0) {
                         if (rate != "" && rate.length() != 0) {
-                            // The rate must be an integer string. A value like "7.5" throws
-                            // NumberFormatException here, even though SIP_calculation parses it as
-                            // a double.
-                            int ra = Integer.parseInt(rate);
+                            // The rate may have decimals, as SIP_calculation parses it as a double.
+                            // Text that is no number is left on the screen like a rate out of range.
+                            double ra;
+                            try {
+                                ra = Double.parseDouble(rate);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // Only the rate range is checked. Input that fails any check leaves
                             // the screen unchanged with no message.
                             if (ra > 0 && ra <= 100) {

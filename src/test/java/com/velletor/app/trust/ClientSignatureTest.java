@@ -92,6 +92,8 @@ public class ClientSignatureTest {
 
         assertFalse(backend.client("ClientBasicInfoId", "101").get("Base64Image").getAsString().isEmpty());
         assertEquals("Signature", backend.client("ClientBasicInfoId", "101").get("DocName").getAsString());
+        assertEquals("100000", backend.client("ClientBasicInfoId", "101").get("MandateAmount").getAsString());
+        assertEquals("05/17/1980", backend.client("ClientBasicInfoId", "101").get("DateOfBrith").getAsString());
         try (Cursor rows = new DatabaseHandler(screen).getReadableDatabase().rawQuery(
                 "SELECT ClientName, TotalMutualFund FROM client_detail ORDER BY ClientBasicInfoId", null)) {
             assertEquals(2, rows.getCount());
@@ -99,6 +101,32 @@ public class ClientSignatureTest {
             assertEquals("Ravi Sharma", rows.getString(0));
             assertEquals(845000.50, rows.getDouble(1), 0.001);
         }
+    }
+
+    @Test
+    public void clientWithoutNomineeSendsTheBirthDateInTheSameOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SessionManager(RuntimeEnvironment.getApplication()).Putbasicinfoid("102");
+        Client_Signature_Activity screen = openFromProfileMenu();
+        drawSignature(screen);
+        click(screen, R.id.imgView_done);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("02/09/1983", backend.client("ClientBasicInfoId", "102").get("DateOfBrith").getAsString());
+    }
+
+    @Test
+    public void profileOrTotalsThatFailSaySomethingWentWrong() {
+        backend.setFailing("/api/ClientCreation/GetClientInfoForOnBoarding", true);
+        Robolectric.buildActivity(Client_Signature_Activity.class).setup();
+        waitForDialog("Sorry, something went wrong.");
+        backend.setFailing("/api/ClientCreation/GetClientInfoForOnBoarding", false);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.client("ClientBasicInfoId", "102").addProperty("TotalStock", "n/a");
+        Client_Signature_Activity screen = openFromProfileMenu();
+        drawSignature(screen);
+        click(screen, R.id.imgView_done);
+        waitForDialog("Sorry, something went wrong.");
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import backend.FundBackend;
 
 import static com.velletor.app.trust.Screens.*;
@@ -87,6 +89,8 @@ public class FactsheetTest {
 
         click(main, R.id.button7);
         assertTrue(shown() instanceof Factsheet_Investment_Objective);
+        // The performance pages went with their screen.
+        assertEquals(Collections.singletonList(shown()), main.getSupportFragmentManager().getFragments());
         pressBack();
         assertTrue(shown() instanceof Factsheet);
         assertEquals("Scheme Factsheet", title());
@@ -101,6 +105,15 @@ public class FactsheetTest {
         pressBack();
         assertTrue(shown() instanceof Recommended_Funds);
         assertEquals("Recommended Funds", title());
+    }
+
+    @Test
+    public void objectiveErrorStatusClosesTheProgressDialog() {
+        backend.setFailing("/api/GetSchemeDetails/MutualFundDetails", true);
+        waitFor(() -> ((ListView) main.findViewById(R.id.listView_schemes)).getCount() == 3);
+        ((ListView) main.findViewById(R.id.listView_schemes)).performItemClick(null, 0, 0);
+        waitFor(() -> !latestDialog().isShowing());
+        assertEquals("", ((TextView) main.findViewById(R.id.textView67)).getText().toString());
     }
 
     @Test

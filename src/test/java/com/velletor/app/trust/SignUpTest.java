@@ -1,5 +1,6 @@
 package com.velletor.app.trust;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,13 +24,19 @@ import backend.FundBackend;
 import static com.velletor.app.trust.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
+    private static final String CHECK_PATH = "/api/ClientCreation/CheckValidations";
+    /** The app's sign-up screen and the two packages' screens that repeat it. */
+    private static final Class<?>[] SIGN_UP_SCREENS = {SignUp_Page.class,
+            com.jaldevex.app.wisevestor.ClientOnBoarding.SignUp_Page.class,
+            com.valmetec.app.krishnafinstock.ClientOnBoarding.SignUp_Page.class};
     private FundBackend backend;
-    private SignUp_Page signUp;
+    private Activity signUp;
 
     @Before
     public void openSignUpFromLogin() throws Exception {
@@ -104,6 +111,44 @@ public class SignUpTest {
         assertEquals("PAN Number already exist", errorOf(R.id.edtText_signup_pannumber));
         fill("Kiran", "ravi@example.com", "9000011111", "PQRST1234U", "x", "x");
         waitFor(() -> "Email ID already exists.".equals(errorOf(R.id.edtText_signup_email)));
+    }
+
+    @Test
+    public void otpErrorStatusSaysOtpNotSent() {
+        backend.setFailing("/api/OTP/SendOTPForOnBoarding", true);
+        for (Class<?> screen : SIGN_UP_SCREENS) {
+            signUp = (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            fill("Kiran Rao", "kiran@example.com", "9000011111", "PQRST1234U", "Kiran@123", "Kiran@123");
+            waitForDialog("OTP not sent.");
+        }
+    }
+
+    @Test
+    public void mobileAndPanChecksThatFailedAreRunAgainOnSubmit() {
+        for (Class<?> screen : SIGN_UP_SCREENS) {
+            signUp = (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            backend.setFailing(CHECK_PATH, true);
+            type(signUp, R.id.edtText_signup_mobile, "9000011111");
+            waitForDialog("Something went wrong");
+            latestDialog().dismiss();
+            type(signUp, R.id.edtText_signup_pannumber, "PQRST1234U");
+            waitForDialog("Something went wrong");
+            latestDialog().dismiss();
+            backend.setFailing(CHECK_PATH, false);
+
+            type(signUp, R.id.edtText_signup_name, "Kiran Rao");
+            type(signUp, R.id.edtText_signup_email, "kiran@example.com");
+            type(signUp, R.id.edtText_signup_password, "Kiran@123");
+            type(signUp, R.id.edtText_signup_conf_password, "Kiran@123");
+            click(signUp, R.id.btn_get_otp);
+            waitFor(() -> !latestDialog().isShowing());
+            assertNull(errorOf(R.id.edtText_signup_mobile));
+            click(signUp, R.id.btn_get_otp);
+            waitFor(() -> !latestDialog().isShowing());
+            assertNull(errorOf(R.id.edtText_signup_pannumber));
+            click(signUp, R.id.btn_get_otp);
+            waitForDialogWith(R.id.btn_verify_otp);
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.velletor.app.trust.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,20 @@ public class SipCalculatorTest {
         assertTrue(shown() instanceof SIP_enterdata);
         calculate("1000", "12", "100");
         assertTrue(shown() instanceof SIP_calculation);
+    }
+
+    @Test
+    public void decimalRateIsCalculatedAndTextThatIsNoNumberStays() {
+        for (Fragment form : new Fragment[]{new SIP_enterdata(), new com.jaldevex.app.wisevestor.SIP_enterdata(),
+                new com.valmetec.app.krishnafinstock.SIP_enterdata()}) {
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, form).commitNow();
+            calculate("1000", "12", ".");
+            assertSame(form, shown());
+            calculate("1000", "12", "7.5");
+            assertEquals("SIP_calculation", shown().getClass().getSimpleName());
+            // 1000 a month at 0.625% a month: 1000 x (1.00625^12 - 1) / 0.00625 = 12421.22
+            assertEquals("₹12,421", text(R.id.textView101));
+        }
     }
 
     @Test

@@ -46,7 +46,7 @@ public class SignUp_Page extends AppCompatActivity {
 
     boolean resend_otp_flag = false;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}";
 
     Pattern pan_pattern = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
 
@@ -232,10 +232,14 @@ public class SignUp_Page extends AppCompatActivity {
                                                             if (mobile_flag) {
                                                                 if (pan_flag){
                                                                     checkEmailId(str_emailId);
+                                                                } else if (pan_message.equals("")) {
+                                                                    checkPANNumber(str_panNumber);
                                                                 } else {
                                                                     edtText_signup_pannumber.requestFocus();
                                                                     edtText_signup_pannumber.setError("PAN Number already exist");
                                                                 }
+                                                            } else if (mobile_message.equals("")) {
+                                                                checkMobileNumber(str_mobileNumber);
                                                             } else {
                                                                 edtText_signup_mobile.requestFocus();
                                                                 edtText_signup_mobile.setError("Mobile Number already exist");
@@ -317,6 +321,7 @@ public class SignUp_Page extends AppCompatActivity {
                             edtText_signup_email.setError("Email ID already exists.");
                         }
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -325,6 +330,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -334,6 +340,8 @@ public class SignUp_Page extends AppCompatActivity {
     }
 
     private void checkMobileNumber(String str_mobileNumber) {
+        mobile_flag = false;
+        mobile_message = "";
         final Dialog pDialog = new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_dialog);
@@ -360,6 +368,7 @@ public class SignUp_Page extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -368,6 +377,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -378,6 +388,8 @@ public class SignUp_Page extends AppCompatActivity {
     }
 
     private void checkPANNumber(String str_panNumber) {
+        pan_flag = false;
+        pan_message = "";
         final Dialog pDialog = new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_bar);
@@ -404,6 +416,7 @@ public class SignUp_Page extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -412,6 +425,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -436,8 +450,9 @@ public class SignUp_Page extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<OnBoarding_OTP_Response> call, Response<OnBoarding_OTP_Response> response) {
                     pDialog.dismiss();
-                    OnBoarding_OTP_ResponseObject otp_responseObject = response.body().getResponseObject().get(0);
-                    if (otp_responseObject.getFlag().equals("0")) {
+                    OnBoarding_OTP_ResponseObject otp_responseObject = response.body() == null || response.body().getResponseObject().isEmpty()
+                            ? null : response.body().getResponseObject().get(0);
+                    if (otp_responseObject != null && otp_responseObject.getFlag().equals("0")) {
                         // OTP Sent Successfully
                         otp_number = response.body().getResponseObject().get(0).getCode().toString();
                         if (!resend_otp_flag) {
@@ -469,6 +484,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_OTP_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -579,6 +595,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<ClientCreation_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -798,6 +815,7 @@ public class SignUp_Page extends AppCompatActivity {
             case android.R.id.home:
                 onBoarding_sessionManager.clearsession();
                 startActivity(new Intent(SignUp_Page.this,Login.class));
+                finish();
                 break;
 
         }
@@ -808,5 +826,6 @@ public class SignUp_Page extends AppCompatActivity {
     public void onBackPressed() {
         onBoarding_sessionManager.clearsession();
         startActivity(new Intent(SignUp_Page.this,Login.class));
+        finish();
     }
 }

@@ -49,7 +49,7 @@ public class SignUp_Page extends AppCompatActivity {
             edtText_signup_password, edtText_signup_conf_password;
     Button btn_get_otp;
     boolean resend_otp_flag=false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}";
     Pattern pan_pattern=Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
     OnBoarding_RetrofitInterface onBoarding_retrofitInterface;
     ImageView eye;
@@ -219,10 +219,14 @@ public class SignUp_Page extends AppCompatActivity {
                                                             if (mobile_flag) {
                                                                 if (pan_flag) {
                                                                     checkEmailId(str_emailId);
+                                                                } else if (pan_message.equals("")) {
+                                                                    checkPANNumber(str_panNumber);
                                                                 } else {
                                                                     edtText_signup_pannumber.requestFocus();
                                                                     edtText_signup_pannumber.setError("PAN Number already exist");
                                                                 }
+                                                            }else if (mobile_message.equals("")) {
+                                                                checkMobileNumber(str_mobileNumber);
                                                             }else {
                                                                 edtText_signup_mobile.requestFocus();
                                                                 edtText_signup_mobile.setError("Mobile Number already exist");
@@ -284,6 +288,7 @@ public class SignUp_Page extends AppCompatActivity {
 
                         }
                     }catch (Exception ex){
+                        ClientAlertDialog("Something went wrong");
                         ex.printStackTrace();
                     }
                 }
@@ -292,6 +297,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
 
@@ -303,6 +309,8 @@ public class SignUp_Page extends AppCompatActivity {
     }
 
     private void checkMobileNumber(String MobileNumber) {
+        mobile_flag=false;
+        mobile_message="";
         final Dialog pDialog=new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_dialog);
@@ -329,6 +337,7 @@ public class SignUp_Page extends AppCompatActivity {
                             mobile_flag=false;
                         }
                     }catch (Exception ex){
+                        ClientAlertDialog("Something went wrong");
                         ex.printStackTrace();
                     }
                 }
@@ -337,6 +346,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
 
@@ -348,6 +358,8 @@ public class SignUp_Page extends AppCompatActivity {
     }
 
     private void checkPANNumber(String pan_number){
+        pan_flag=false;
+        pan_message="";
         final Dialog pDialog=new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_bar);
@@ -373,6 +385,7 @@ public class SignUp_Page extends AppCompatActivity {
                             pan_flag=false;
                         }
                     }catch (Exception ex){
+                        ClientAlertDialog("Something went wrong");
                         ex.printStackTrace();
                     }
                 }
@@ -381,6 +394,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
 
@@ -407,7 +421,8 @@ public class SignUp_Page extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<OnBoarding_OTP_Response> call, Response<OnBoarding_OTP_Response> response) {
                     pDialog.dismiss();
-                    if (response.body().getResponseObject().get(0).getFlag().equals("0")){
+                    if (response.body()!=null && !response.body().getResponseObject().isEmpty()
+                            && response.body().getResponseObject().get(0).getFlag().equals("0")){
                         otp_number=response.body().getResponseObject().get(0).getCode().toString();
                         if (!resend_otp_flag){
                             showOTPDialog();
@@ -437,6 +452,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_OTP_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         }else {
@@ -541,6 +557,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<ClientCreation_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
 
@@ -734,6 +751,7 @@ public class SignUp_Page extends AppCompatActivity {
             case android.R.id.home:
                 onBoarding_sessionManager.clearsession();
                 startActivity(new Intent(SignUp_Page.this,Login.class));
+                finish();
         }
         return true;
     }
@@ -742,6 +760,7 @@ public class SignUp_Page extends AppCompatActivity {
     public void onBackPressed() {
         onBoarding_sessionManager.clearsession();
         startActivity(new Intent(SignUp_Page.this,Login.class));
+        finish();
     }
 
 }

@@ -51,7 +51,7 @@ public class SignUp_Page extends AppCompatActivity {
     String str_name, str_emailId, str_mobileNumber, str_panNumber, str_password, str_confPassword;
     String otp_number;
     boolean resend_otp_flag = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}";
     Pattern pan_pattern = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
     boolean email_flag;
     OnBoarding_RetrofitInterface onBoarding_retrofitInterface;
@@ -59,7 +59,8 @@ public class SignUp_Page extends AppCompatActivity {
     Boolean eyeflag = false;
     OnBoarding_SessionManager onBoarding_sessionManager;
     String pan_message = "", email_message = "", mobile_message = "";
-    // Set by the server-side availability checks for the mobile and PAN numbers
+    // Set by the server-side availability checks for the mobile and PAN numbers; a check that
+    // could not run leaves its flag false and its message empty
     boolean mobile_flag = false, pan_flag = false;
     public static final int MY_PERMISSIONS_REQUEST_CALL = 1002;
 
@@ -212,10 +213,14 @@ public class SignUp_Page extends AppCompatActivity {
                                                             if (mobile_flag == true) {
                                                                 if (pan_flag == true) {
                                                                     checkEmailId(str_emailId);
+                                                                } else if (pan_message.equals("")) {
+                                                                    checkPANNumber(str_panNumber);
                                                                 } else {
                                                                     edtText_signup_pannumber.requestFocus();
                                                                     edtText_signup_pannumber.setError("PAN Number already exist");
                                                                 }
+                                                            } else if (mobile_message.equals("")) {
+                                                                checkMobileNumber(str_mobileNumber);
                                                             } else {
                                                                 edtText_signup_mobile.requestFocus();
                                                                 edtText_signup_mobile.setError("Mobile Number already exist");
@@ -293,6 +298,7 @@ public class SignUp_Page extends AppCompatActivity {
                             edtText_signup_email.setError("Email ID already exists.");
                         }
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -301,6 +307,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -311,6 +318,8 @@ public class SignUp_Page extends AppCompatActivity {
 
 
     private void checkMobileNumber(String mobileNumber) {
+        mobile_flag = false;
+        mobile_message = "";
         final Dialog pDialog = new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_dialog);
@@ -337,6 +346,7 @@ public class SignUp_Page extends AppCompatActivity {
                             mobile_flag = false;
                         }
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -345,6 +355,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -355,6 +366,8 @@ public class SignUp_Page extends AppCompatActivity {
 
 
     private void checkPANNumber(String str_panNumber) {
+        pan_flag = false;
+        pan_message = "";
         final Dialog pDialog = new Dialog(SignUp_Page.this);
         pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pDialog.setContentView(R.layout.progress_bar);
@@ -381,6 +394,7 @@ public class SignUp_Page extends AppCompatActivity {
                             pan_flag = false;
                         }
                     } catch (Exception e) {
+                        ClientAlertDialog("Something went wrong");
                         e.printStackTrace();
                     }
                 }
@@ -389,6 +403,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_Validation_Pojo> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -414,7 +429,8 @@ public class SignUp_Page extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<OnBoarding_OTP_Response> call, Response<OnBoarding_OTP_Response> response) {
                     pDialog.dismiss();
-                    if (response.body().getResponseObject().get(0).getFlag().equals("0")) {
+                    if (response.body() != null && !response.body().getResponseObject().isEmpty()
+                            && response.body().getResponseObject().get(0).getFlag().equals("0")) {
                         otp_number = response.body().getResponseObject().get(0).getCode().toString();
 
                         if (!resend_otp_flag) {
@@ -443,6 +459,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<OnBoarding_OTP_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -541,6 +558,7 @@ public class SignUp_Page extends AppCompatActivity {
                 public void onFailure(Call<ClientCreation_Response> call, Throwable t) {
                     pDialog.dismiss();
                     t.printStackTrace();
+                    connectionFailDialog();
                 }
             });
         } else {
@@ -740,6 +758,7 @@ public class SignUp_Page extends AppCompatActivity {
         if (id == android.R.id.home) {
             onBoarding_sessionManager.clearsession();
             startActivity(new Intent(SignUp_Page.this, Login.class));
+            finish();
         }
         return true;
     }
@@ -748,5 +767,6 @@ public class SignUp_Page extends AppCompatActivity {
     public void onBackPressed() {
         onBoarding_sessionManager.clearsession();
         startActivity(new Intent(SignUp_Page.this, Login.class));
+        finish();
     }
 }

@@ -271,7 +271,7 @@ public class Client_Signature_Activity extends Activity {
                             String year = separated_dob[0];
                             String month = separated_dob[1];
                             String date = separated_dob[2];
-                            str_dob = date + "/" + month + "/" + year;
+                            str_dob = month + "/" + date + "/" + year;
 
                         } else {
                             str_dob = str_dob.substring(0, 10);
@@ -313,6 +313,7 @@ public class Client_Signature_Activity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Something_wrong();
                 }
             }
 
@@ -320,6 +321,7 @@ public class Client_Signature_Activity extends Activity {
             public void onFailure(Call<GetClientData_Response> call, Throwable t) {
                 t.printStackTrace();
                 pDialog.dismiss();
+                Something_wrong();
             }
         });
     }
@@ -500,7 +502,7 @@ public class Client_Signature_Activity extends Activity {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         OutputStream stream = new FileOutputStream(photo);
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+        newBitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
         stream.close();
     }
 
@@ -549,7 +551,7 @@ public class Client_Signature_Activity extends Activity {
             finalOnBoarding_request_pojo.setNomineeGuardianName(str_guardian_name);
             finalOnBoarding_request_pojo.setNomineePanNo(str_nominee_pan);
             finalOnBoarding_request_pojo.setNomineeRelationshipId(str_nominee_id);
-            finalOnBoarding_request_pojo.setMandateAmount("1,00,000");
+            finalOnBoarding_request_pojo.setMandateAmount(str_MandateAmount);
 
             finalOnBoarding_request_pojo.setAccountType(str_AccountType);
             finalOnBoarding_request_pojo.setAccountNo(str_AccountNo);
@@ -557,8 +559,8 @@ public class Client_Signature_Activity extends Activity {
             finalOnBoarding_request_pojo.setIFSCCODE(str_IFSCCODE);
             finalOnBoarding_request_pojo.setTaxResident(str_TaxResident);
             finalOnBoarding_request_pojo.setPoliticallyExp(str_PoliticallyExp);
-            finalOnBoarding_request_pojo.setIdentificationType("8");
-            finalOnBoarding_request_pojo.setOccupation("8");
+            finalOnBoarding_request_pojo.setIdentificationType(str_IdentificationType);
+            finalOnBoarding_request_pojo.setOccupation(str_Occupation);
             finalOnBoarding_request_pojo.setGrossAnnualIncome(str_GrossAnnualIncome);
             finalOnBoarding_request_pojo.setBankName(str_BankName);
 
@@ -567,7 +569,7 @@ public class Client_Signature_Activity extends Activity {
             finalOnBoarding_request_pojo.setBankPINCODE(str_Bank_PINCODE);
             finalOnBoarding_request_pojo.setBankCity(str_Bank_City);
             finalOnBoarding_request_pojo.setBankState(str_Bank_State);
-            finalOnBoarding_request_pojo.setBankCountry("India");
+            finalOnBoarding_request_pojo.setBankCountry(str_Bank_Country);
 
             finalOnBoarding_request_pojo.setBase64Image(str_base64Image);
 
@@ -601,6 +603,7 @@ public class Client_Signature_Activity extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Something_wrong();
                     }
                 }
 
@@ -685,6 +688,7 @@ public class Client_Signature_Activity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Something_wrong();
                 }
             }
 
