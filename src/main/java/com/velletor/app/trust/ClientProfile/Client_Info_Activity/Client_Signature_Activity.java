@@ -151,7 +151,7 @@ public class Client_Signature_Activity extends Activity {
                 } else {
 
                     if (hasPermissions(Client_Signature_Activity.this, perms)) {
-                        if (addJpgSignatureToGallery(signature_view.getSignatureBitmap())) {
+                        if (addPngSignatureToGallery(signature_view.getSignatureBitmap())) {
 
                            upDateClientDetails();
 
@@ -459,7 +459,7 @@ public class Client_Signature_Activity extends Activity {
 
     }
 
-    private boolean addJpgSignatureToGallery(Bitmap signature) {
+    private boolean addPngSignatureToGallery(Bitmap signature) {
         boolean result = false;
         try {
             File photo = new File(getAlbumStorageDir(getResources().getString(R.string.app_name)),
@@ -808,7 +808,7 @@ public class Client_Signature_Activity extends Activity {
         dialog.setMessage(msg)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Intent intent = new Intent();
                         intent.setAction(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -820,8 +820,8 @@ public class Client_Signature_Activity extends Activity {
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                        paramDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
                         permission_result = false;
                     }
                 });
@@ -829,7 +829,7 @@ public class Client_Signature_Activity extends Activity {
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
