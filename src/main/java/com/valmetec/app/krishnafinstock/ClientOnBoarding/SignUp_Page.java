@@ -659,12 +659,12 @@ public class SignUp_Page extends AppCompatActivity {
         alertDialog.setCancelable(false);
         AlertDialog dialog = alertDialog.create();
         dialog.show();
-        Button button0 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        button0.setTextColor(getResources().getColor(R.color.half_black));
-        button0.setTextSize(14.5f);
-        Button button1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        button1.setTextColor(getResources().getColor(R.color.Bluetext));
-        button1.setTextSize(14.5f);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(getResources().getColor(R.color.half_black));
+        negativeButton.setTextSize(14.5f);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(getResources().getColor(R.color.Bluetext));
+        positiveButton.setTextSize(14.5f);
     }
 
     private void Contact_us(){

@@ -170,7 +170,7 @@ public class SignUp_Page extends AppCompatActivity {
                         edtText_signup_pannumber.setError("Enter valid PAN Number.");
                     }
                 } else {
-                    edtText_signup_pannumber.setError((null));
+                    edtText_signup_pannumber.setError(null);
                 }
             }
         });
@@ -491,9 +491,9 @@ public class SignUp_Page extends AppCompatActivity {
         btn_verify_otp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String then_otp_number = editText1.getText().toString();
-                if (!then_otp_number.equals("")) {
-                    if (then_otp_number.equals(otp_number)) {
+                String entered_otp_number = editText1.getText().toString();
+                if (!entered_otp_number.equals("")) {
+                    if (entered_otp_number.equals(otp_number)) {
                         otp_dialog.dismiss();
                         sendDataToServer();
                     } else {
@@ -661,12 +661,12 @@ public class SignUp_Page extends AppCompatActivity {
         builder.setCancelable(false);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        Button positive_button = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        positive_button.setTextColor(getResources().getColor(R.color.half_black));
-        positive_button.setTextSize(14.5f);
-        Button negative_button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        negative_button.setTextColor(getResources().getColor(R.color.Bluetext));
+        Button negative_button = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negative_button.setTextColor(getResources().getColor(R.color.half_black));
         negative_button.setTextSize(14.5f);
+        Button positive_button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positive_button.setTextColor(getResources().getColor(R.color.Bluetext));
+        positive_button.setTextSize(14.5f);
     }
 
     private void Contact_us() {
