@@ -122,7 +122,7 @@ public class SIP_calculation extends Fragment {
 
 
 
-                Toast.makeText(SIP_calculation.this.getActivity(), xData[e.getXIndex()] + " = " + format.format(e.getVal()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), xData[e.getXIndex()] + " = " + format.format(e.getVal()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SIP_calculation extends Fragment {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
         for (int i = 0; i < yData.length; i++)
-            yVals1.add(new Entry((float) (yData[i]), i));
+            yVals1.add(new Entry((float) yData[i], i));
 
         ArrayList<String> xVals = new ArrayList<String>();
         for (int i = 0; i < xData.length; i++)
@@ -162,7 +162,7 @@ public class SIP_calculation extends Fragment {
         dataSet.setValueTextColor(Color.parseColor("#002d60"));
         // The resource ids are resolved through the activity. Only the first two colors are used
         // for the two slices.
-        dataSet.setColors(new int[] { R.color.piechat1, R.color.piechat2, R.color.piechat3, R.color.piechat4, R.color.piechat5 }, this.getActivity());
+        dataSet.setColors(new int[] { R.color.piechat1, R.color.piechat2, R.color.piechat3, R.color.piechat4, R.color.piechat5 }, getActivity());
 
 
         // instantiate pie data object now

@@ -55,13 +55,13 @@ public class SIP_calculation extends Fragment  {
         // The instalment is negated to follow the spreadsheet FV sign rule: money paid in is
         // negative and the returned maturity is positive. It is passed as fvmaturity's pmt
         // argument.
-        double pv = -Double.parseDouble(sip);
+        double pmt = -Double.parseDouble(sip);
         double r = Double.parseDouble(rate);
         double N = Double.parseDouble(month);
         // Example: sip 1000, rate 12, month 12 gives about 12682.50.
-        double fv = fvmaturity(r,N,pv,0);
+        double fv = fvmaturity(r,N,pmt,0);
         // amount invested = monthly SIP * number of months
-        double tv5_double = -(N * pv);
+        double tv5_double = -(N * pmt);
         // When fvmaturity returns 0 (rate below 0 or months ≤ 0), earnings come out as minus the
         // invested amount.
         double tv6_double = (fv-tv5_double);
